@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API (no Minecraft server here).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerInteractEvent {
+
+    private final Player player;
+
+    public PlayerInteractEvent(Player player) {
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+}
