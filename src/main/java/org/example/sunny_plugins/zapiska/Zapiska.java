@@ -118,11 +118,11 @@ public class Zapiska extends JavaPlugin implements Listener {
                             meta.setCustomModelData(1); // Устанавливаем CustomModelData на 1
                             note.setItemMeta(meta);
 
-                            // If the target's inventory is full, the leftover returned by addItem
-                            // is ignored and the note is not delivered, yet the success message is
-                            // still sent.
-                            targetPlayer.getInventory().addItem(note);
-                            player.sendMessage(ChatColor.GREEN + "Записка передана игроку " + targetPlayerName + "!");
+                            if (targetPlayer.getInventory().addItem(note).isEmpty()) {
+                                player.sendMessage(ChatColor.GREEN + "Записка передана игроку " + targetPlayerName + "!");
+                            } else {
+                                player.sendMessage(ChatColor.RED + "Ошибка: инвентарь игрока " + targetPlayerName + " заполнен.");
+                            }
                         } else {
                             player.sendMessage(ChatColor.RED + "Ошибка: не удалось создать записку.");
                         }

@@ -78,6 +78,12 @@ class ZapiskaTest {
         assertEquals(notFound, run("load 1 Herobrine"));
         assertEquals("§cОшибка: неверный формат индекса записки.", run("load один Alex"));
         assertEquals("/load <номер> <игрок>", run("load 1"));
+        for (int slot = 1; slot < 36; slot++) {
+            givePaper(alex);
+        }
+        ItemStack[] before = alex.getInventory().getContents().clone();
+        assertEquals("§cОшибка: инвентарь игрока Alex заполнен.", run("load 1 Alex"));
+        assertArrayEquals(before, alex.getInventory().getContents());
     }
 
     @Test
