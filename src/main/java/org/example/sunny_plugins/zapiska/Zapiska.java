@@ -87,8 +87,7 @@ public class Zapiska extends JavaPlugin implements Listener {
                         // number is the list size after the add, e.g. the third stored note
                         // reports 3.
                         savedNotes.add(meta.getLore().get(0)); // Сохраняем текст записки
-                        int noteIndex = savedNotes.size();
-                        player.sendMessage(ChatColor.GREEN + "Записка сохранена! Номер записки: " + noteIndex);
+                        player.sendMessage(ChatColor.GREEN + "Записка сохранена! Номер записки: " + savedNotes.size());
                     } else {
                         player.sendMessage(ChatColor.RED + "Ошибка: бумага не содержит записки.");
                     }
